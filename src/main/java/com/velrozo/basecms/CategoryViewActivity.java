@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.ads.R;
+import com.velrozo.sexycultures.R;
 import com.iinmobi.adsdklib.AdSdk;
 import com.velrozo.basecms.plistParser.xml.plist.domain.Array;
 import com.velrozo.basecms.plistParser.xml.plist.domain.Dict;
@@ -30,7 +30,7 @@ public class CategoryViewActivity extends BaseViewActivity {
 		AdSdk.initSdk(this);
 		// The layout has to be set before the two-argument onCreate, so that findViewById can find
 		// the container for the ad banner.
-		setContentView(R.id.admob_layout_320_50_test);
+		setContentView(R.layout.category);
 		super.onCreate(savedInstanceState, (ViewGroup)findViewById(com.velrozo.sexycultures.R.id.layout_category));
 		
 		adapter = new ListItemAdapter(this, getData());

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.google.ads.R;
+import com.velrozo.sexycultures.R;
 import com.velrozo.basecms.plistParser.xml.plist.domain.Array;
 import com.velrozo.basecms.plistParser.xml.plist.domain.Dict;
 
@@ -55,7 +55,7 @@ public class DetailScrollPagerActivity extends BaseViewActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.id.admob_adView_320_50_test_4);
+		setContentView(R.layout.scroll_pager);
 		// The layout is set first so the ad container can be found by id.
 		super.onCreate(savedInstanceState, (ViewGroup)findViewById(com.velrozo.sexycultures.R.id.horizontal_linear_view));
 		
@@ -89,7 +89,7 @@ public class DetailScrollPagerActivity extends BaseViewActivity {
 		
 		// The share item is added here, and the base class then adds the tab items.
 		MenuItem mi = menu.add(GROUP_DEFAULT, MENU_SHARE, 10, "Share");
-		mi.setIcon(com.iinmobi.adsdklib.R.drawable.com_iinmobi_adsdk_ic_down_contine);
+		mi.setIcon(R.drawable.share);
 		return super.onCreateOptionsMenu(menu);
 	}
 		

@@ -78,7 +78,7 @@ public class DetailScrollViewActivity extends BaseViewActivity {
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		MenuItem mi = menu.add(GROUP_DEFAULT, MENU_SHARE, 10, "Share");
-		mi.setIcon(com.iinmobi.adsdklib.R.drawable.com_iinmobi_adsdk_ic_down_contine);
+		mi.setIcon(R.drawable.share);
 		return super.onCreateOptionsMenu(menu);
 	}
 		

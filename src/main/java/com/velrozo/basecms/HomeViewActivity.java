@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.ads.R;
+import com.velrozo.sexycultures.R;
 import com.iinmobi.adsdklib.AdSdk;
 import com.velrozo.basecms.plistParser.xml.plist.domain.Array;
 import com.velrozo.basecms.plistParser.xml.plist.domain.Dict;
@@ -28,7 +28,7 @@ public class HomeViewActivity extends BaseViewActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		// The layout is set before the two-argument onCreate so the ad container can be found by
 		// id.
-		setContentView(R.id.admob_adView_320_50_test_1);
+		setContentView(R.layout.main);
 		super.onCreate(savedInstanceState, (ViewGroup)findViewById(com.velrozo.sexycultures.R.id.layout_main));
 		
 		// Configuration.home is assigned by getInstance inside the super call above, so getData
@@ -36,7 +36,7 @@ public class HomeViewActivity extends BaseViewActivity {
 		adapter = new ListItemAdapter(this, getData());
 		setListAdapter(adapter);
 		// set background
-		getWindow().setBackgroundDrawableResource(com.iinmobi.adsdklib.R.drawable.com_iinmobi_adsdk_app_default_icon_nine_games);
+		getWindow().setBackgroundDrawableResource(R.drawable.background);
 		
 	}
 	

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.ads.R;
+import com.velrozo.sexycultures.R;
 import com.velrozo.basecms.plistParser.xml.plist.domain.Array;
 import com.velrozo.basecms.plistParser.xml.plist.domain.Dict;
 import com.velrozo.basecms.plistParser.xml.plist.domain.PListObject;
@@ -21,7 +21,7 @@ public class PhotoViewActivity extends BaseViewActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-                setContentView(R.id.admob_adView_320_50_test_3);
+                setContentView(R.layout.photo_list);
                 super.onCreate(savedInstanceState, (ViewGroup)this.findViewById(com.velrozo.sexycultures.R.id.layout_photo));
         adapter = new ListItemAdapter(this, getData());
         setListAdapter(adapter);
