@@ -1,0 +1,6 @@
+$(document).ready(function() {
+	$(".exit").click(function() {
+		jsinterface.exitApp();
+		return false;
+	});
+});
