@@ -41,13 +41,13 @@ public class DetailScrollPagerActivity extends BaseViewActivity {
 	
 	private Array subCategories = null;
 	/**
-	 * Written by the adapter each time a page is instantiated and read by the share action. It
-	 * therefore holds the value from the last page built, which the pager may create ahead of the
-	 * visible one.
+	 * Written by the adapter each time a page is instantiated, for the last page built, which the
+	 * pager may create ahead of the visible one. The share action sets it to the visible page's
+	 * picture before reading it.
 	 */
 	public static String localItemSelected;
 	/**
-	 * Also set from that last built page's file extension; both are used when sharing.
+	 * Also set from that picture's file extension; both are used when sharing.
 	 */
 	private static String mime = "image/png";
 	private static String picType = "png";
@@ -103,6 +103,12 @@ public class DetailScrollPagerActivity extends BaseViewActivity {
 		Intent sharingIntent = null;
 		switch (item.getItemId()) {
 		case MENU_SHARE:
+			// The visible page's picture and type, not those of the last page built.
+			Dict page = (Dict) subCategories.get(pager.getCurrentItem());
+			localItemSelected = Configuration.getStringValue(page.getConfigurationObject("pic"));
+			boolean jpg = "jpg".equalsIgnoreCase(localItemSelected.split("\\.")[1]);
+			mime = jpg ? "image/jpeg" : "image/png";
+			picType = jpg ? "jpg" : "png";
 			sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType(DetailScrollPagerActivity.mime);
 			// The Uri is null if copying the picture failed.
@@ -178,7 +184,7 @@ public class DetailScrollPagerActivity extends BaseViewActivity {
                 Dict item = (Dict) subCategories.get(position);
                 itemSelected = (String)Configuration.getStringValue(item.getConfigurationObject("pic"));
                 localItemSelected = itemSelected;
-                // pages in the middle share the previous picture
+                // pages in the middle note the previous picture; Share reads the visible page's own
                 if (position > 0 && position < this.getCount() - 1 ) {
                 	// Example with 4 pages: positions 1 and 2 set localItemSelected to the
                 	// pictures at 0 and 1. The image shown still comes from itemSelected.

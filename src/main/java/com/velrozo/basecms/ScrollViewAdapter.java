@@ -79,6 +79,7 @@ public class ScrollViewAdapter extends HorizontalScrollView{
                     int featureWidth = v.getMeasuredWidth();
                                         
                     mActiveFeature = (int) ((scrollX + (featureWidth / 2)) / featureWidth);
+                    localItemSelected = mItems.get(mActiveFeature);
                     
                     int scrollTo = mActiveFeature * featureWidth;
                     smoothScrollTo(scrollTo, 0);

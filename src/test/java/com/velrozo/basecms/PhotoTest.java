@@ -74,26 +74,35 @@ public class PhotoTest {
 		assertEquals(3, view.getAdapter().getCount());
 		assertSharedFile(share(pager), "hills1.png", "image/png");
 
-		view.setCurrentItem(1);
+		view.setCurrentItem(2);
 		assertSharedFile(share(pager), "hills3.jpg", "image/jpeg");
+		view.setCurrentItem(1);
+		assertSharedFile(share(pager), "hills2.png", "image/png");
 	}
 
 	@Test
-	public void stripSharesTheSelectedPictureAsPngAndFlingMovesIt() {
+	public void stripSharesTheSelectedPictureAsPngAndDragOrFlingMovesIt() {
 		handOnGallery(0);
 		DetailScrollViewActivity strip = ScreensTest.start(DetailScrollViewActivity.class, 0);
 		assertSharedFile(share(strip), "coast1.png", "image/png");
 
+		// A slow drag past half a picture, released without a fling.
 		View scroller = strip.findViewById(R.id.horizontal_scroll_view);
 		long t = SystemClock.uptimeMillis();
 		scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
-		scroller.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 100, 0));
-		scroller.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+		scroller.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 100, 100, 0));
+		scroller.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, 100, 0));
 		assertEquals("coast2", ScrollViewAdapter.localItemSelected);
 
 		// coast2 is a .jpg, so the strip finds no PNG to share.
 		Intent send = share(strip);
 		assertEquals("image/png", send.getType());
 		assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+		t += 3000;
+		scroller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		scroller.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 100, 0));
+		scroller.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 100, 0));
+		assertEquals("coast1", ScrollViewAdapter.localItemSelected);
 	}
 }
