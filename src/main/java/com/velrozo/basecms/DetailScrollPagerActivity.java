@@ -215,6 +215,7 @@ public class DetailScrollPagerActivity extends BaseViewActivity {
                                 // localItemSelected.
                                 BufferedInputStream buf = new BufferedInputStream(context.getAssets().open("images/" + itemSelected));
                                 Bitmap bitmap = BitmapFactory.decodeStream(buf);
+                                buf.close();
                                 view.setImageBitmap(bitmap);
                         } catch (IOException e) {
                                 Log.e("ListItemAdapter", "There was an error loading the image:" + e.getMessage());

@@ -59,6 +59,7 @@ public class ListItemAdapter extends BaseAdapter {
 		try {
 			BufferedInputStream buf = new BufferedInputStream(context.getAssets().open("images/" + item.get("pic")));
 			Bitmap bitmap = BitmapFactory.decodeStream(buf);
+			buf.close();
 			image.setImageBitmap(bitmap);
 		} catch (IOException e) {
 			Log.e("ListItemAdapter", "There was an error loading the image:" + e.getMessage());

@@ -62,6 +62,7 @@ public class ScrollViewAdapter extends HorizontalScrollView{
           try {
               BufferedInputStream buf = new BufferedInputStream(context.getAssets().open("images/"+pic+".png"));
               Bitmap bitMap = BitmapFactory.decodeStream(buf);
+              buf.close();
               image.setImageBitmap(bitMap);
             } catch (IOException e) {
                 Log.e("ListItemAdapter","There was an error loading the image:"+e.getMessage());
