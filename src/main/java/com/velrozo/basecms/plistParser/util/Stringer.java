@@ -46,7 +46,7 @@ public class Stringer {
                 InputStreamReader inputreader = new InputStreamReader( is );
                 BufferedReader buffreader = new BufferedReader( inputreader );
                 while ( (line = buffreader.readLine()) != null ) {
-                	ret.getBuilder().append( line );                }
+                	ret.getBuilder().append( line ).append( '\n' );                }
             } finally {
                 is.close();
             }
