@@ -13,9 +13,9 @@ import com.velrozo.basecms.plistParser.xml.plist.domain.Dict;
 import com.velrozo.basecms.plistParser.xml.plist.domain.IPListSimpleObject;
 import com.velrozo.basecms.plistParser.xml.plist.domain.PListObject;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * Base list screen for the app. Subclasses call the two-argument onCreate with the view group that
@@ -26,11 +26,10 @@ public class BaseViewActivity extends ListActivity implements AdWhirlLayout.AdWh
 	/**
 	 * Hands data between screens. A list screen puts the clicked row's Dict here under its row
 	 * position and sends the same number as the "index" extra; the next screen reads it back with
-	 * getIndex. Because this is a WeakHashMap, an entry can be dropped once its Integer key is no
-	 * longer strongly referenced.
+	 * getIndex.
 	 */
-	public static Map<Integer, Object> referenceData = new WeakHashMap<Integer, Object>();
-	protected Map<Integer, Object> internalData = new WeakHashMap<Integer, Object>();
+	public static Map<Integer, Object> referenceData = new HashMap<Integer, Object>();
+	protected Map<Integer, Object> internalData = new HashMap<Integer, Object>();
 	
 	protected final int GROUP_DEFAULT = 0;
 	
