@@ -26,7 +26,6 @@ public class CategoryViewActivity extends BaseViewActivity {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		AdSdk.initSdk(this);
 		// The layout has to be set before the two-argument onCreate, so that findViewById can find
 		// the container for the ad banner.

@@ -54,7 +54,6 @@ public class DetailScrollPagerActivity extends BaseViewActivity {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		setContentView(R.layout.scroll_pager);
 		// The layout is set first so the ad container can be found by id.
 		super.onCreate(savedInstanceState, (ViewGroup)findViewById(com.velrozo.sexycultures.R.id.horizontal_linear_view));

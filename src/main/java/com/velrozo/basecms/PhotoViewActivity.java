@@ -20,7 +20,6 @@ public class PhotoViewActivity extends BaseViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
                 setContentView(R.layout.photo_list);
                 super.onCreate(savedInstanceState, (ViewGroup)this.findViewById(com.velrozo.sexycultures.R.id.layout_photo));
         adapter = new ListItemAdapter(this, getData());
