@@ -30,7 +30,7 @@ public class CategoryViewActivity extends BaseViewActivity {
 		// The layout has to be set before the two-argument onCreate, so that findViewById can find
 		// the container for the ad banner.
 		setContentView(R.layout.category);
-		super.onCreate(savedInstanceState, (ViewGroup)findViewById(com.velrozo.sexycultures.R.id.layout_category));
+		super.onCreate(savedInstanceState, (ViewGroup)findViewById(R.id.layout_category));
 		
 		adapter = new ListItemAdapter(this, getData());
 		setListAdapter(adapter);

@@ -56,13 +56,13 @@ public class DetailScrollPagerActivity extends BaseViewActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.scroll_pager);
 		// The layout is set first so the ad container can be found by id.
-		super.onCreate(savedInstanceState, (ViewGroup)findViewById(com.velrozo.sexycultures.R.id.horizontal_linear_view));
+		super.onCreate(savedInstanceState, (ViewGroup)findViewById(R.id.horizontal_linear_view));
 		
         context = this;
 		
 		adapter = new ScrollPagerAdapter();
 
-        pager = (ViewPager)findViewById(com.velrozo.sexycultures.R.id.horizontal_scroll_view);
+        pager = (ViewPager)findViewById(R.id.horizontal_scroll_view);
         pager.setAdapter(adapter);
         getData();
 	}

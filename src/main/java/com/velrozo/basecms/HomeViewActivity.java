@@ -29,7 +29,7 @@ public class HomeViewActivity extends BaseViewActivity {
 		// The layout is set before the two-argument onCreate so the ad container can be found by
 		// id.
 		setContentView(R.layout.main);
-		super.onCreate(savedInstanceState, (ViewGroup)findViewById(com.velrozo.sexycultures.R.id.layout_main));
+		super.onCreate(savedInstanceState, (ViewGroup)findViewById(R.id.layout_main));
 		
 		// Configuration.home is assigned by getInstance inside the super call above, so getData
 		// must run after it.

@@ -20,8 +20,8 @@ public class PhotoViewActivity extends BaseViewActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-                setContentView(R.layout.photo_list);
-                super.onCreate(savedInstanceState, (ViewGroup)this.findViewById(com.velrozo.sexycultures.R.id.layout_photo));
+        setContentView(R.layout.photo_list);
+        super.onCreate(savedInstanceState, (ViewGroup)this.findViewById(R.id.layout_photo));
         adapter = new ListItemAdapter(this, getData());
         setListAdapter(adapter);
     }
