@@ -56,7 +56,7 @@ public class BaseViewActivity extends ListActivity implements AdWhirlLayout.AdWh
 		
 		IPListSimpleObject<Boolean>showAdds = (IPListSimpleObject<Boolean>)
 		Configuration.getNode("showAdds", Configuration.general);
-		if (Boolean.valueOf(showAdds.getValue())) {
+		if (showAdds.getValue()) {
 			showAdd(layout);
 		}
 		
@@ -100,7 +100,7 @@ public class BaseViewActivity extends ListActivity implements AdWhirlLayout.AdWh
 			Dict tabItem = (Dict)me.getValue();
 			String keyName = me.getKey();
 			IPListSimpleObject<Boolean>showTab = (IPListSimpleObject<Boolean>) Configuration.getNode("showTab", tabItem);
-			if (Boolean.valueOf(showTab.getValue())) {
+			if (showTab.getValue()) {
 				int tabIndex = ((com.velrozo.basecms.plistParser.xml.plist.domain.Integer)Configuration.getNode("tabIndex", tabItem)).getValue();
 				int menuItem = ((com.velrozo.basecms.plistParser.xml.plist.domain.Integer)Configuration.getNode("menuItem", tabItem)).getValue();
 				String tabIconFullName = ((com.velrozo.basecms.plistParser.xml.plist.domain.String)Configuration.getNode("tabIcon", tabItem)).getValue();

@@ -181,7 +181,7 @@ public class DetailScrollPagerActivity extends BaseViewActivity {
                 String itemSelected;
                 
                 Dict item = (Dict) subCategories.get(position);
-                itemSelected = (String)Configuration.getStringValue(item.getConfigurationObject("pic"));
+                itemSelected = Configuration.getStringValue(item.getConfigurationObject("pic"));
                 localItemSelected = itemSelected;
                 // pages in the middle note the previous picture; Share reads the visible page's own
                 if (position > 0 && position < this.getCount() - 1 ) {
@@ -234,7 +234,7 @@ public class DetailScrollPagerActivity extends BaseViewActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-                return view == ((ImageView) object);
+                return view == object;
         }
 
 		@Override

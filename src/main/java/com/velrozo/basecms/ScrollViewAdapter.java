@@ -79,7 +79,7 @@ public class ScrollViewAdapter extends HorizontalScrollView{
                     int scrollX = getScrollX();
                     int featureWidth = v.getMeasuredWidth();
                                         
-                    mActiveFeature = (int) ((scrollX + (featureWidth / 2)) / featureWidth);
+                    mActiveFeature = (scrollX + (featureWidth / 2)) / featureWidth;
                     localItemSelected = mItems.get(mActiveFeature);
                     
                     int scrollTo = mActiveFeature * featureWidth;

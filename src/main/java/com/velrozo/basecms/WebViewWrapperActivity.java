@@ -22,9 +22,8 @@ public class WebViewWrapperActivity extends Activity implements AdWhirlLayout.Ad
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_view);
-        IPListSimpleObject<Boolean> showAddsEntry = (IPListSimpleObject<Boolean>) Configuration.getNode("showAdds", Configuration.general);
-        Boolean showAdds = Boolean.valueOf(showAddsEntry.getValue().booleanValue());
-        if (showAdds) {
+        IPListSimpleObject<Boolean> showAdds = (IPListSimpleObject<Boolean>) Configuration.getNode("showAdds", Configuration.general);
+        if (showAdds.getValue()) {
             showAdd((ViewGroup)this.findViewById(R.id.layout_web));
         }
         initializeUIElements();
