@@ -70,19 +70,14 @@ public class Configuration {
 	 * expect.
 	 */
 	public static Object getNode(String key, Dict node) {
-		Object result = null;
-		
-		result = node.getConfigurationObject(key);
-		
-		return result;
+		return node.getConfigurationObject(key);
 	}
 	
 	/**
 	 * Throws ClassCastException when data is not a plist String.
 	 */
 	public static String getStringValue(Object data) {
-		String result = ((com.velrozo.basecms.plistParser.xml.plist.domain.String)data).getValue();
-		return result;
+		return ((com.velrozo.basecms.plistParser.xml.plist.domain.String)data).getValue();
 	}
 	
 }

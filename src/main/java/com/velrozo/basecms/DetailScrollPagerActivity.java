@@ -178,10 +178,8 @@ public class DetailScrollPagerActivity extends BaseViewActivity {
 
         public Object instantiateItem(View collection, int position) {
                         
-                String itemSelected;
-                
                 Dict item = (Dict) subCategories.get(position);
-                itemSelected = Configuration.getStringValue(item.getConfigurationObject("pic"));
+                String itemSelected = Configuration.getStringValue(item.getConfigurationObject("pic"));
                 localItemSelected = itemSelected;
                 // pages in the middle note the previous picture; Share reads the visible page's own
                 if (position > 0 && position < this.getCount() - 1 ) {

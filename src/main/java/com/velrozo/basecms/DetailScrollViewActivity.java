@@ -92,8 +92,7 @@ public class DetailScrollViewActivity extends BaseViewActivity {
 			sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("image/png");
 			// getUriFromPicString appends ".png" to this name.
-			String temp = ScrollViewAdapter.localItemSelected;
-			sharingIntent.putExtra(Intent.EXTRA_STREAM, getUriFromPicString(temp));
+			sharingIntent.putExtra(Intent.EXTRA_STREAM, getUriFromPicString(ScrollViewAdapter.localItemSelected));
 			startActivity(Intent.createChooser(sharingIntent, "Send Image To:"));
 			
 			result = true;
