@@ -109,7 +109,7 @@ public class BaseViewActivity extends ListActivity implements AdWhirlLayout.AdWh
 				// "home.png" becomes "home". getIdentifier returns 0 when no such drawable exists.
 				String tabIcon = tabIconFullName.split("\\.")[0];
 				int resourceID = getResources().getIdentifier(tabIcon, "drawable", getPackageName());
-				MenuItem mi = menu.add(0, menuItem, tabIndex, keyName);
+				MenuItem mi = menu.add(GROUP_DEFAULT, menuItem, tabIndex, keyName);
 				mi.setIcon(resourceID);
 			}
 		}

@@ -2,6 +2,7 @@ package com.velrozo.basecms;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class WebViewWrapperActivity extends Activity implements AdWhirlLayout.Ad
     
     private void initializeUIElements() {
         WebView wv = (WebView)findViewById(R.id.webView);
-      wv.setBackgroundColor(0xFF000000);
+        wv.setBackgroundColor(Color.BLACK);
         
         //Send the data to the webview
         wv.loadDataWithBaseURL("file:///android_asset/",getData(), "text/html", "utf-8", null);
