@@ -57,15 +57,15 @@ public class HomeViewActivity extends BaseViewActivity {
 	private List<Map<String, String>> getData() {
 		List<Map<String, String>> result = new ArrayList<Map<String, String>>();
 		
-		Array cgu = (Array)Configuration.getNode("categories", Configuration.home);
+		Array categories = (Array)Configuration.getNode("categories", Configuration.home);
 		// If the Home tab has no categories, the list is left empty.
-		if (cgu != null) { 
+		if (categories != null) { 
 			String title = "title";
 			String subTitle = "subTitle";
 			String pic = "pic";
 			
 			int count = 0;
-			for (PListObject data : cgu) {
+			for (PListObject data : categories) {
 				Dict info = (Dict)data;
 				  
 				String titleTemp = Configuration.getStringValue(info.getConfigurationObject("title"));

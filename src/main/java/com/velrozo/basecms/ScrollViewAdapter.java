@@ -38,7 +38,7 @@ public class ScrollViewAdapter extends HorizontalScrollView{
         super(context, attrs, defStyle);
     }
     
-    public void setPictureItems  (final List<String> aListOfPictures, int displayWidth, int imageWidth, int imageHeight) {
+    public void setPictureItems(final List<String> aListOfPictures, int index, int imageWidth, int imageHeight) {
         
         Context context = getContext();
         
